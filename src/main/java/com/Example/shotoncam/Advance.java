@@ -39,13 +39,13 @@ LinearLayout pos,size,font;
         }
 
         pref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        pos = findViewById(R.id_2.pos);
-        size= findViewById(R.id_2.size);
-        font= findViewById(R.id_2.font);
-        dfont= findViewById(R.id_2.dfont);
-        dstampsize= findViewById(R.id_2.dstampsize);
-        dstamppos= findViewById(R.id_2.dstamppos);
-        back =findViewById(R.id_2.back);
+        pos = findViewById(R.id.pos);
+        size= findViewById(R.id.size);
+        font= findViewById(R.id.font);
+        dfont= findViewById(R.id.dfont);
+        dstampsize= findViewById(R.id.dstampsize);
+        dstamppos= findViewById(R.id.dstamppos);
+        back =findViewById(R.id.back);
 
 
         shotonpref = pref.getString("shoton", null);
@@ -150,7 +150,7 @@ LinearLayout pos,size,font;
     }
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id_2.banner);
+        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

@@ -34,9 +34,9 @@ public class Advancefeature extends AppCompatActivity {
         }
 
 
-        back =findViewById(R.id_2.back);
+        back =findViewById(R.id.back);
 
-        list=findViewById(R.id_2.list);
+        list=findViewById(R.id.list);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     }
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id_2.banner);
+        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

@@ -47,10 +47,10 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
 
         pref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
-        back =findViewById(R.id_2.back);
-        save =findViewById(R.id_2.save);
-        savedimage =findViewById(R.id_2.savedimage);
-        change =findViewById(R.id_2.change);
+        back =findViewById(R.id.back);
+        save =findViewById(R.id.save);
+        savedimage =findViewById(R.id.savedimage);
+        change =findViewById(R.id.change);
 
         savedimage.setImageBitmap(Mainlayout.mainbitmap);
 
@@ -150,7 +150,7 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
 
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id_2.banner);
+        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

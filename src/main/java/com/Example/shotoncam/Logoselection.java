@@ -71,11 +71,11 @@ public class Logoselection extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
 
-        slectedimage = findViewById(R.id_2.selectedimage);
-        gridView = findViewById(R.id_2.gridview);
-        back = findViewById(R.id_2.back);
-        done = findViewById(R.id_2.done);
-        imagechage = findViewById(R.id_2.imagechage);
+        slectedimage = findViewById(R.id.selectedimage);
+        gridView = findViewById(R.id.gridview);
+        back = findViewById(R.id.back);
+        done = findViewById(R.id.done);
+        imagechage = findViewById(R.id.imagechage);
 
         logopref = sharedpreferences.getInt("logoid", 0);
 
@@ -131,7 +131,7 @@ public class Logoselection extends AppCompatActivity {
 
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id_2.banner);
+        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }
