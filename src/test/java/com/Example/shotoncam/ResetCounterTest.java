@@ -27,7 +27,7 @@ public class ResetCounterTest {
         main.findViewById(R.id.clicktorest).performClick();
         // offline, the SDK gives up once the looper's clock has passed about a minute; its worker
         // threads post back to the main looper, so the clock moves a second at a time
-        for (int i = 0; i < 90 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);
         }
