@@ -84,6 +84,10 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
 
 
                 path=savefunction();
+                if (path == null) {
+                    Toast.makeText(Imagesaving.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 countsave=pref.getInt("countsave",0);
                 countsave--;
                 editor.putInt("countsave",countsave);
@@ -115,6 +119,9 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
 
         Random rand = new Random();
         int n = rand.nextInt(10000);
+        while (new File(file, getString(R.string.app_name) + "-" + n + ".jpg").exists()) {
+            n++;
+        }
         String fname = getString(R.string.app_name) + "-" + n + ".jpg";
         final File file1 = new File(file, fname);
 

@@ -142,7 +142,7 @@ public class Mainlayout extends AppCompatActivity implements View.OnClickListene
               editor.putString("change","changedone");
               editor.commit();
             }
-            else if (valc.equals("change")){
+            else if (valc.equals("change") && pref.getString("temppath", null) != null){
                 recover_image.setVisibility(View.VISIBLE);
             }
             else{

@@ -132,6 +132,16 @@ public class StampTest {
     }
 
     @Test
+    public void changeOffersNoRecoverWithoutTempCopy() throws IOException {
+        new File(Environment.getExternalStorageDirectory(), ".tempshoton").createNewFile();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Imagesaving saving = Robolectric.buildActivity(Imagesaving.class, stamp(MainlayoutTest.launch(), photo)).setup().get();
+        saving.findViewById(R.id.change).performClick();
+        Mainlayout main = Robolectric.buildActivity(Mainlayout.class, shadowOf(saving).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.recover_image).getVisibility());
+    }
+
+    @Test
     public void saveWritesPhotoAndShowsIt() {
         MainlayoutTest.pref().edit().putInt("countsave", 5).commit();
         Mainlayout.mainbitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
@@ -155,5 +165,34 @@ public class StampTest {
         Bitmap onScreen = ((BitmapDrawable) ((ImageView) save.findViewById(R.id.savedimage)).getDrawable()).getBitmap();
         assertEquals(320, onScreen.getWidth());
         assertEquals(240, onScreen.getHeight());
+    }
+
+    @Test
+    public void failedSaveIsNotShownAsSaved() {
+        MainlayoutTest.pref().edit().putInt("countsave", 5).commit();
+        Mainlayout.mainbitmap = null;
+        Imagesaving saving = Robolectric.buildActivity(Imagesaving.class).setup().get();
+        saving.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(saving).getNextStartedActivity());
+        assertEquals(5, MainlayoutTest.pref().getInt("countsave", 0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void saveKeepsEarlierPhotos() throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Shoton cam");
+        folder.mkdirs();
+        for (int n = 0; n < 10000; n++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "Shoton cam-" + n + ".jpg"))) {
+                out.write(n);
+            }
+        }
+        Mainlayout.mainbitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        Imagesaving saving = Robolectric.buildActivity(Imagesaving.class).setup().get();
+        saving.findViewById(R.id.save).performClick();
+        assertEquals(10001, folder.list().length);
+        for (int n = 0; n < 10000; n++) {
+            assertEquals(1, new File(folder, "Shoton cam-" + n + ".jpg").length());
+        }
     }
 }
