@@ -150,7 +150,7 @@ LinearLayout pos,size,font;
     }
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout Ad_Layout = findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

@@ -79,7 +79,7 @@ list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     }
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout Ad_Layout = findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

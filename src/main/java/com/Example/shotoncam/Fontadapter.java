@@ -42,7 +42,7 @@ public class Fontadapter extends BaseAdapter implements View.OnClickListener {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.listitem, null);
             holder = new ViewHolder();
-            holder.text = (TextView) vi.findViewById(R.id.textitem);
+            holder.text = vi.findViewById(R.id.textitem);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) vi.getTag();

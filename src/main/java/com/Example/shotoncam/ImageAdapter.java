@@ -49,7 +49,7 @@ public class ImageAdapter extends BaseAdapter
             gridView = layoutInflater.inflate(R.layout.image_item, null);
         }
 
-        ImageView img = (ImageView) gridView.findViewById(R.id.icon_item);
+        ImageView img = gridView.findViewById(R.id.icon_item);
 
         img.setImageResource(gridViewItems.get(position));
         return gridView;

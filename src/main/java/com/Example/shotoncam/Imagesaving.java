@@ -157,7 +157,7 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
 
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout Ad_Layout = findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

@@ -131,7 +131,7 @@ public class Logoselection extends AppCompatActivity {
 
 
     private void Showbanner() {
-        RelativeLayout Ad_Layout = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout Ad_Layout = findViewById(R.id.banner);
         Banner(Ad_Layout, this);
 
     }

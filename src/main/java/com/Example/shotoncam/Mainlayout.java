@@ -467,13 +467,13 @@ public class Mainlayout extends AppCompatActivity implements View.OnClickListene
                         Log.e("BOTTOM-RIGHT ", "BOTTOM-RIGHT"+newCanvas.getWidth());
                         newCanvas.drawText(shotonpref, newCanvas.getWidth() - rectText2.width() - 30, newCanvas.getHeight() - 50 - rectText1.height(), paintShoton);
                         newCanvas.drawText(shotbypref, newCanvas.getWidth() - rectText2.width() - 30, (newCanvas.getHeight() -  30), paintShotby);
-                        newCanvas.drawBitmap(LogoB, newCanvas.getWidth() - rectText2.width() - bmLogo.getWidth() - 50, (float) (newCanvas.getHeight() - LogoB.getHeight()), null);
+                        newCanvas.drawBitmap(LogoB, newCanvas.getWidth() - rectText2.width() - bmLogo.getWidth() - 50, newCanvas.getHeight() - LogoB.getHeight(), null);
 
                     }
                     if (pospref.contains("TOP-RIGHT")) {
                         Log.e("TOP-RIGHT ", "TOP-RIGHT");
                         newCanvas.drawText(shotonpref, newCanvas.getWidth() - rectText2.width() - 30, LogoB.getHeight() - rectText1.height() - 40, paintShoton);
-                        newCanvas.drawText(shotbypref, newCanvas.getWidth() - rectText2.width() - 30, (float) ( LogoB.getHeight() - 20), paintShotby);
+                        newCanvas.drawText(shotbypref, newCanvas.getWidth() - rectText2.width() - 30, LogoB.getHeight() - 20, paintShotby);
                         newCanvas.drawBitmap(LogoB, newCanvas.getWidth() - rectText2.width() - bmLogo.getWidth() - 50,20, null);
 
                     }
