@@ -140,9 +140,8 @@ if (Networkmanager.isDataConnectionAvailable(getBaseContext())) {
             return null;
         }
 
-        String filepath = file1.getPath();
+        return file1.getPath();
 
-        return filepath;
 
 
     }

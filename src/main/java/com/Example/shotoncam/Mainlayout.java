@@ -51,7 +51,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Random;
 
 public class Mainlayout extends AppCompatActivity implements View.OnClickListener ,RewardedVideoAdListener {
     ImageButton load_img_btn, share_fab;
@@ -380,7 +379,6 @@ public class Mainlayout extends AppCompatActivity implements View.OnClickListene
         Bitmap bitmap = null;
         try {
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), source);
-            Random r = new Random();
 
             if (file.exists())
                 file.delete();
@@ -390,7 +388,6 @@ public class Mainlayout extends AppCompatActivity implements View.OnClickListene
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
-                String a = file.getAbsolutePath();
 
             } catch (Exception e) {
                 return null;
