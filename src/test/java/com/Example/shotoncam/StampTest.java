@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The stamp, change and save jobs, with real pixels. */
+/** Stamping, changing and saving a photo, with real pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = StampTest.PlatformGetBitmap.class)
